@@ -126,6 +126,7 @@ public class GeTuiPush {
      */
     public List<PureContent> batchPush(List<PureContent> pureContents) {
         List<PureContent> failContent = new ArrayList<>();
+        List<PureContent> batchContents = new ArrayList<>();
         IBatch batch = push.getBatch();
         for (PureContent pureContent : pureContents) {
             if (pureContent.retry() >= MAX_RETRY_TIMES) {
@@ -141,6 +142,7 @@ public class GeTuiPush {
             target.setClientId(pureContent.getClientId());
             try {
                 batch.add(message, target);
+                batchContents.add(pureContent);
             } catch (Exception e) {
                 failContent.add(pureContent);
                 if (LOGGER.isErrorEnabled()) {
@@ -150,7 +152,7 @@ public class GeTuiPush {
             }
         }
 
-        return handlerResult(pureContents, failContent, batch);
+        return handlerResult(pureContents, batchContents, failContent, batch);
     }
 
     /**
@@ -252,7 +254,7 @@ public class GeTuiPush {
         return template;
     }
 
-    private List<PureContent> handlerResult(List<PureContent> pureContents, List<PureContent> failContent, IBatch batch) {
+    private List<PureContent> handlerResult(List<PureContent> pureContents, List<PureContent> batchContents, List<PureContent> failContent, IBatch batch) {
         try {
             IPushResult result = batch.submit();
             Object object = result.getResponse().get("info");
@@ -266,7 +268,7 @@ public class GeTuiPush {
                         // 结果不是成功的加入失败列表, 序号从1开始
                         if (!GETUI_RESULT_CODE_CID.equals(item.getString(GETUI_RESULT))) {
                             LOGGER.error("" , item.getString(""), item.getString(GETUI_RESULT));
-                            failContent.add(pureContents.get(Integer.parseInt(index) - 1));
+                            failContent.add(batchContents.get(Integer.parseInt(index) - 1));
                         }
                     }
                 }

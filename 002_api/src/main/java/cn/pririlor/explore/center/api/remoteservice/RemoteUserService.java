@@ -4,7 +4,7 @@ import cn.com.duiba.boot.exception.BizException;
 import cn.com.duiba.boot.netflix.feign.AdvancedFeignClient;
 import cn.pririlor.explore.center.api.dto.req.BaseQueryDto;
 import cn.pririlor.explore.center.api.dto.req.BindingPhoneNumDto;
-import cn.pririlor.explore.center.api.dto.req.LoginDto;
+import cn.pririlor.explore.center.api.dto.req.LoginAuthDto;
 import cn.pririlor.explore.center.api.dto.req.SendVerifyCodeDto;
 import cn.pririlor.explore.center.api.dto.req.UserAchieverDto;
 import cn.pririlor.explore.center.api.dto.req.UserSearchReqDto;
@@ -30,7 +30,7 @@ public interface RemoteUserService {
      * @param loginDto 登录信息
      * @return  token
      */
-    LoginRspDto login(LoginDto loginDto) throws BizException;
+    LoginRspDto login(LoginAuthDto loginDto) throws BizException;
 
     /**
      * token交换用户id

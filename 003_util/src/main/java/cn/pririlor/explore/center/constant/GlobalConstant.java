@@ -3,6 +3,7 @@ package cn.pririlor.explore.center.constant;
 import com.google.common.collect.Lists;
 
 import java.nio.charset.StandardCharsets;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 public class GlobalConstant {
@@ -17,6 +18,8 @@ public class GlobalConstant {
     public static final String DEFAULT_ENCODING = StandardCharsets.UTF_8.name();
 
     public static final String DEFAULT_HEAD_IMAGE = "";
+
+    public static final DateTimeFormatter DEFAULT_DATE_TIME_FOMATTER = DateTimeFormatter.ofPattern("");
 
     /**
      * 帖子等级提升所需的帖子升级次数

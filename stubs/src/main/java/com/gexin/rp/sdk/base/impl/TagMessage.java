@@ -1,0 +1,26 @@
+/*
+ * 替身(stand-in): 代替无法从公共仓库获得的推送SDK, 只保留 GeTuiPush 调用的成员;
+ * 推送服务端由进程内的 IGtPush 替身承担。
+ */
+package com.gexin.rp.sdk.base.impl;
+
+import java.util.List;
+
+public class TagMessage extends Message {
+
+    private List<String> appIdList;
+
+    private String tag;
+
+    public void setAppIdList(List<String> appIdList) {
+        this.appIdList = appIdList;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * 替身(stand-in): 代替无法从公共仓库获得的推送SDK, 只保留 GeTuiPush 调用的成员;
+ * 推送服务端由进程内的 IGtPush 替身承担。
+ */
+package com.gexin.rp.sdk.base.uitls;
+
+/**
+ * 全量推送的筛选条件, 空条件即全体用户
+ */
+public class AppConditions {
+}
