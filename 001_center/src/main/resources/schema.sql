@@ -10,3 +10,30 @@ CREATE TABLE IF NOT EXISTS tb_user (
     fake TINYINT NOT NULL DEFAULT 0,
     gmt_create DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS tb_hot_key (
+    keyword VARCHAR(64) NOT NULL PRIMARY KEY,
+    heat BIGINT NOT NULL DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS tb_user_follow (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    follow_user_id BIGINT NOT NULL,
+    UNIQUE KEY uk_follow (user_id, follow_user_id),
+    KEY idx_follow_user (follow_user_id)
+);
+
+CREATE TABLE IF NOT EXISTS tb_visit (
+    user_id BIGINT NOT NULL,
+    visitor_user_id BIGINT NOT NULL,
+    visit_time DATETIME(3) NOT NULL,
+    PRIMARY KEY (user_id, visitor_user_id)
+);
+
+CREATE TABLE IF NOT EXISTS tb_user_like_tag (
+    user_id BIGINT NOT NULL,
+    sort INT NOT NULL,
+    tag_id INT NOT NULL,
+    PRIMARY KEY (user_id, sort)
+);
