@@ -37,3 +37,22 @@ CREATE TABLE IF NOT EXISTS tb_user_like_tag (
     tag_id INT NOT NULL,
     PRIMARY KEY (user_id, sort)
 );
+
+CREATE TABLE IF NOT EXISTS tb_withdraw_order (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    cash BIGINT NOT NULL,
+    channel INT NOT NULL,
+    status INT NOT NULL,
+    gmt_create DATETIME(3) NOT NULL DEFAULT CURRENT_TIMESTAMP(3),
+    KEY idx_user (user_id)
+);
+
+CREATE TABLE IF NOT EXISTS tb_withdraw_process (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    order_id BIGINT NOT NULL,
+    status INT NOT NULL,
+    remark VARCHAR(255),
+    gmt_create DATETIME(3) NOT NULL DEFAULT CURRENT_TIMESTAMP(3),
+    KEY idx_order (order_id)
+) DEFAULT CHARSET = utf8mb4;
