@@ -19,9 +19,9 @@ final class Pages {
         return (long) (query.getCurrentPage() - 1) * query.getPageSize();
     }
 
-    static <T> PageQueryResultDto<T> of(Long totalCount, List<T> list) {
+    static <T> PageQueryResultDto<T> of(long totalCount, List<T> list) {
         PageQueryResultDto<T> result = new PageQueryResultDto<>();
-        result.setTotalCount(totalCount == null ? 0 : totalCount);
+        result.setTotalCount(totalCount);
         result.setList(list);
         return result;
     }

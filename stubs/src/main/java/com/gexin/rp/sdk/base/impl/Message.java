@@ -17,10 +17,6 @@ public abstract class Message {
 
     private long offlineExpireTime;
 
-    public TransmissionTemplate getData() {
-        return data;
-    }
-
     public void setData(TransmissionTemplate data) {
         this.data = data;
     }
