@@ -228,7 +228,7 @@ public class RemoteUserServiceImpl implements RemoteUserService {
      * 把手机号或微信绑定到用户, 已属于其他用户时不可绑定
      */
     private boolean bind(String column, String value, Long userId, String taken) throws BizException {
-        List<Long> owners = jdbcTemplate.queryForList("SELECT id FROM tb_user WHERE " + column + " = ?", Long.class, value);
+        List<Long> owners = usersBy(column, value);
         if (!owners.isEmpty() && !owners.get(0).equals(userId)) {
             throw new BizException(taken);
         }
@@ -236,10 +236,17 @@ public class RemoteUserServiceImpl implements RemoteUserService {
     }
 
     /**
+     * 手机号或微信openId为 value 的用户id
+     */
+    private List<Long> usersBy(String column, String value) {
+        return jdbcTemplate.queryForList("SELECT id FROM tb_user WHERE " + column + " = ?", Long.class, value);
+    }
+
+    /**
      * 按手机号或微信openId找到用户, 没有则新建
      */
     private long findOrCreate(String column, String value, String nickName, String headImage) {
-        List<Long> ids = jdbcTemplate.queryForList("SELECT id FROM tb_user WHERE " + column + " = ?", Long.class, value);
+        List<Long> ids = usersBy(column, value);
         if (!ids.isEmpty()) {
             return ids.get(0);
         }
