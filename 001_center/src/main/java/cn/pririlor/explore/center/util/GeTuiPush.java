@@ -20,6 +20,7 @@ import com.gexin.rp.sdk.dto.GtReq;
 import com.gexin.rp.sdk.http.IGtPush;
 import com.gexin.rp.sdk.template.TransmissionTemplate;
 import com.google.common.base.Splitter;
+import com.google.common.base.Strings;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -234,10 +235,10 @@ public class GeTuiPush {
                     intent.toString(), p, c));
 
             try {
-                String urlPath = "S.path=" + URLEncoder.encode(path, GlobalConstant.DEFAULT_ENCODING) + ";";
+                String urlPath = "S.path=" + URLEncoder.encode(Strings.nullToEmpty(path), GlobalConstant.DEFAULT_ENCODING) + ";";
                 String params = "S.params=" + URLEncoder.encode(JSON.toJSONString(extra),  GlobalConstant.DEFAULT_ENCODING) + ";";
-                String urlTitle = "S.title=" + URLEncoder.encode(title, GlobalConstant.DEFAULT_ENCODING) + ";";
-                String urlContent = "S.content=" + URLEncoder.encode(content , GlobalConstant.DEFAULT_ENCODING) + ";";
+                String urlTitle = "S.title=" + URLEncoder.encode(Strings.nullToEmpty(title), GlobalConstant.DEFAULT_ENCODING) + ";";
+                String urlContent = "S.content=" + URLEncoder.encode(Strings.nullToEmpty(content) , GlobalConstant.DEFAULT_ENCODING) + ";";
                 intent.append(urlPath).append(params).append(urlTitle).append(urlContent).append("end");
                 notify.setIntent(intent.toString());
                 template.set3rdNotifyInfo(notify);
