@@ -153,7 +153,7 @@ public class GeTuiPush {
             }
         }
 
-        return handlerResult(pureContents, batchContents, failContent, batch);
+        return handleBatchResult(pureContents, batchContents, failContent, batch);
     }
 
     /**
@@ -229,10 +229,8 @@ public class GeTuiPush {
                             + "package=%s;" + "component=%s;"
             ));
 
-            String p = packageName;
-            String c = component;
             intent = new StringBuilder(String.format(
-                    intent.toString(), p, c));
+                    intent.toString(), packageName, component));
 
             try {
                 String urlPath = "S.path=" + URLEncoder.encode(Strings.nullToEmpty(path), GlobalConstant.DEFAULT_ENCODING) + ";";
@@ -255,12 +253,12 @@ public class GeTuiPush {
         return template;
     }
 
-    private List<PureContent> handlerResult(List<PureContent> pureContents, List<PureContent> batchContents, List<PureContent> failContent, IBatch batch) {
+    private List<PureContent> handleBatchResult(List<PureContent> pureContents, List<PureContent> batchContents, List<PureContent> failContent, IBatch batch) {
         try {
             IPushResult result = batch.submit();
-            Object object = result.getResponse().get("info");
-            if (object != null) {
-                JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(result.getResponse().get("info")));
+            Object info = result.getResponse().get("info");
+            if (info != null) {
+                JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(info));
                 for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
                     String index = entry.getKey();
                     Object value = entry.getValue();
