@@ -379,7 +379,7 @@ public class RedisKeyUtil {
 	private static String getKey(String systemPrefix, RedisKey redisKey, Object... objects) {
 	    // 跳过空元素进行拼接字符串
         Joiner joiner = Joiner.on(SEPARATOR).skipNulls();
-        // Nulls can only be skipped in the prefix and the category here, because line 366 turns
+        // Nulls can only be skipped in the prefix and the category here, because a line below turns
         // null arguments into "null". For example, getKey(K04, 5, 2) gives "EC_" + K04's string
         // form + "_5_2".
         List<Object> items = new ArrayList<>();
